@@ -1,0 +1,435 @@
+package com.brivono.areas.gpsareacalculatorforland;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.brivono.areas.gpsareacalculatorforland.GPS_common.GPS_Privacy_Policy_activity;
+
+import ads.AdManager;
+
+import java.text.DecimalFormat;
+
+public class GPS_UnitConverterActivity extends AppCompatActivity {
+
+    public LinearLayout calculateButton;
+    public Spinner unitSpinner;
+    public Toolbar toolbar;
+    public Spinner toUnitSpinner;
+    public TextView resultView, resultUnitView;
+    public EditText valueInput;
+    /**
+     * The array order is also the spinner position order, because both adapters and both listeners
+     * index this array. The branch indices in convertArea depend on this order, so reordering or
+     * renaming entries changes every conversion.
+     */
+    public String[] units = {"Square Meter", "Square Kilometer", "Square Hectometer", "Square Dekameter", "Square Decimeter", "Square Centimeter"};
+    /**
+     * Starts equal to units[0], which matches each spinner's first position. A conversion done
+     * before any selection callback still uses a valid unit.
+     */
+    public String fromUnit = "Square Meter";
+    public String toUnit = "Square Meter";
+
+    /**
+     * Looks up the pair of unit names against the units array and writes the converted value into
+     * resultView, then reformats it. Names that match no entry leave resultView unchanged, so the
+     * reformat step re-parses the previous result.
+     */
+    public void convertArea(String fromUnit2, String toUnit2) {
+        // Only emptiness is checked before this call. Text that Double.parseDouble rejects, such
+        // as "-" or ".", throws NumberFormatException in the chosen branch or in the reformat
+        // step.
+        String toUnitValue = this.valueInput.getText().toString();
+        if (fromUnit2.equals(this.units[0])) {
+            if (toUnit2.equals(this.units[0])) {
+                // When both units are the same, the raw input is copied through. It still passes
+                // through the four-decimal reformat below, so "2.123456" shows as "2.1235".
+                this.resultView.setText(toUnitValue);
+            } else if (toUnit2.equals(this.units[1])) {
+                this.resultView.setText(squareMeterToSquareKilometer(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[2])) {
+                this.resultView.setText(squareMeterToSquareHectometer(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[3])) {
+                this.resultView.setText(squareMeterToSquareDekameter(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[4])) {
+                this.resultView.setText(squareMeterToSquareDecimeter(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[5])) {
+                this.resultView.setText(squareMeterToSquareCentimeter(Double.parseDouble(toUnitValue)));
+            }
+        } else if (fromUnit2.equals(this.units[1])) {
+            if (toUnit2.equals(this.units[0])) {
+                this.resultView.setText(squareKilometerToSquareMeter(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[1])) {
+                this.resultView.setText(toUnitValue);
+            } else if (toUnit2.equals(this.units[2])) {
+                this.resultView.setText(squareKilometerToSquareHectometer(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[3])) {
+                this.resultView.setText(squareKilometerToSquareDekameter(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[4])) {
+                this.resultView.setText(squareKilometerToSquareDecimeter(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[5])) {
+                this.resultView.setText(squareKilometerToSquareCentimeter(Double.parseDouble(toUnitValue)));
+            }
+        } else if (fromUnit2.equals(this.units[2])) {
+            if (toUnit2.equals(this.units[0])) {
+                this.resultView.setText(squareHectometerToSquareMeter(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[1])) {
+                this.resultView.setText(squareHectometerToSquareKilometer(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[2])) {
+                this.resultView.setText(toUnitValue);
+            } else if (toUnit2.equals(this.units[3])) {
+                this.resultView.setText(squareHectometerToSquareDekameter(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[4])) {
+                this.resultView.setText(squareHectometerToSquareDecimeter(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[5])) {
+                this.resultView.setText(squareHectometerToSquareCentimeter(Double.parseDouble(toUnitValue)));
+            }
+        } else if (fromUnit2.equals(this.units[3])) {
+            if (toUnit2.equals(this.units[0])) {
+                this.resultView.setText(squareDekameterToSquareMeter(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[1])) {
+                this.resultView.setText(squareDekameterToSquareKilometer(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[2])) {
+                this.resultView.setText(squareDekameterToSquareHectometer(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[3])) {
+                this.resultView.setText(toUnitValue);
+            } else if (toUnit2.equals(this.units[4])) {
+                this.resultView.setText(squareDekameterToSquareDecimeter(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[5])) {
+                this.resultView.setText(squareDekameterToSquareCentimeter(Double.parseDouble(toUnitValue)));
+            }
+        } else if (fromUnit2.equals(this.units[4])) {
+            if (toUnit2.equals(this.units[0])) {
+                this.resultView.setText(squareDecimeterToSquareMeter(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[1])) {
+                this.resultView.setText(squareDecimeterToSquareKilometer(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[2])) {
+                this.resultView.setText(squareDecimeterToSquareHectometer(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[3])) {
+                this.resultView.setText(squareDecimeterToSquareDekameter(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[4])) {
+                this.resultView.setText(toUnitValue);
+            } else if (toUnit2.equals(this.units[5])) {
+                this.resultView.setText(squareDecimeterToSquareCentimeter(Double.parseDouble(toUnitValue)));
+            }
+        } else if (fromUnit2.equals(this.units[5])) {
+            if (toUnit2.equals(this.units[0])) {
+                this.resultView.setText(squareCentimeterToSquareMeter(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[1])) {
+                this.resultView.setText(squareCentimeterToSquareKilometer(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[2])) {
+                this.resultView.setText(squareCentimeterToSquareHectometer(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[3])) {
+                this.resultView.setText(squareCentimeterToSquareDekameter(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[4])) {
+                this.resultView.setText(squareCentimeterToSquareDecimeter(Double.parseDouble(toUnitValue)));
+            } else if (toUnit2.equals(this.units[5])) {
+                this.resultView.setText(toUnitValue);
+            }
+        }
+        // Round the shown result to at most four decimals
+        DecimalFormat df = new DecimalFormat("#.####");
+        // This re-parses whatever the branches above left in resultView, so every branch must
+        // write plain numeric text. String.valueOf switches to E-notation at 1e7 and above;
+        // parseDouble accepts it and the pattern prints plain digits. For example, 1 square
+        // kilometer to square centimeter goes from "1.0E10" to "10000000000". Tiny values round
+        // away: 1 square meter to square kilometer gives "1.0E-6", which shows as "0".
+        this.resultView.setText(df.format(Double.valueOf(Double.parseDouble(this.resultView.getText().toString()))));
+    }
+
+    /**
+     * Neighbouring units in the list differ by 10 in length, so they differ by 100 in area. Each
+     * factor is 100 raised to the number of steps between the two units. For example, square meter
+     * to square kilometer is three steps, giving 1e6. So 3 square dekameters give 300 square
+     * meters.
+     */
+    public final String squareMeterToSquareKilometer(double squareMeter) {
+        return String.valueOf(squareMeter / 1000000.0d);
+    }
+
+    public final String squareMeterToSquareHectometer(double d) {
+        return String.valueOf(d / 10000.0d);
+    }
+
+    public final String squareMeterToSquareDekameter(double d) {
+        return String.valueOf(d / 100.0d);
+    }
+
+    public final String squareMeterToSquareDecimeter(double d) {
+        return String.valueOf(100.0d * d);
+    }
+
+    public final String squareMeterToSquareCentimeter(double squareMeter) {
+        return String.valueOf(10000.0d * squareMeter);
+    }
+
+    public final String squareKilometerToSquareMeter(double kilometer) {
+        return String.valueOf(1000000.0d * kilometer);
+    }
+
+    public final String squareKilometerToSquareHectometer(double d) {
+        return String.valueOf(100.0d * d);
+    }
+
+    public final String squareKilometerToSquareDekameter(double kilometer) {
+        return String.valueOf(10000.0d * kilometer);
+    }
+
+    public final String squareKilometerToSquareDecimeter(double kilometer) {
+        return String.valueOf(1.0E8d * kilometer);
+    }
+
+    public final String squareKilometerToSquareCentimeter(double kilometer) {
+        return String.valueOf(1.0E10d * kilometer);
+    }
+
+    public final String squareHectometerToSquareMeter(double hectometer) {
+        return String.valueOf(10000.0d * hectometer);
+    }
+
+    public final String squareHectometerToSquareKilometer(double d) {
+        return String.valueOf(d / 100.0d);
+    }
+
+    public final String squareHectometerToSquareDekameter(double d) {
+        return String.valueOf(100.0d * d);
+    }
+
+    public final String squareHectometerToSquareDecimeter(double hectometer) {
+        return String.valueOf(1000000.0d * hectometer);
+    }
+
+    public final String squareHectometerToSquareCentimeter(double hectometer) {
+        return String.valueOf(1.0E8d * hectometer);
+    }
+
+    public final String squareDekameterToSquareMeter(double d) {
+        return String.valueOf(100.0d * d);
+    }
+
+    public final String squareDekameterToSquareKilometer(double d) {
+        return String.valueOf(d / 10000.0d);
+    }
+
+    public final String squareDekameterToSquareHectometer(double d) {
+        return String.valueOf(d / 100.0d);
+    }
+
+    public final String squareDekameterToSquareDecimeter(double dekameter) {
+        return String.valueOf(10000.0d * dekameter);
+    }
+
+    public final String squareDekameterToSquareCentimeter(double dekameter) {
+        return String.valueOf(1000000.0d * dekameter);
+    }
+
+    public final String squareDecimeterToSquareMeter(double d) {
+        return String.valueOf(d / 100.0d);
+    }
+
+    public final String squareDecimeterToSquareKilometer(double d) {
+        return String.valueOf(d / 1.0E8d);
+    }
+
+    public final String squareDecimeterToSquareHectometer(double d) {
+        return String.valueOf(d / 1000000.0d);
+    }
+
+    public final String squareDecimeterToSquareDekameter(double d) {
+        return String.valueOf(d / 10000.0d);
+    }
+
+    public final String squareDecimeterToSquareCentimeter(double d) {
+        return String.valueOf(100.0d * d);
+    }
+
+    public final String squareCentimeterToSquareMeter(double d) {
+        return String.valueOf(d / 10000.0d);
+    }
+
+    public final String squareCentimeterToSquareKilometer(double d) {
+        return String.valueOf(d / 1.0E10d);
+    }
+
+    public final String squareCentimeterToSquareHectometer(double d) {
+        return String.valueOf(d / 1.0E8d);
+    }
+
+    public final String squareCentimeterToSquareDekameter(double d) {
+        return String.valueOf(d / 1000000.0d);
+    }
+
+    public final String squareCentimeterToSquareDecimeter(double d) {
+        return String.valueOf(d / 100.0d);
+    }
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    @SuppressLint("ResourceType")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before any findViewById call below. Otherwise those lookups
+        // return null.
+        setContentView(R.layout.g_area_cal_activity_unit_converter);
+        AdManager adManager = new AdManager(this);
+        adManager.loadAds(this);
+        adManager.showBanner((RelativeLayout) findViewById(R.id.banner), this);
+        this.toolbar = (Toolbar) findViewById(R.id.toolBar);
+        this.toolbar.setOverflowIcon(getResources().getDrawable(R.drawable.ic_more));
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.adView1);
+        this.unitSpinner = (Spinner) findViewById(R.id.unitSpinner);
+        this.toUnitSpinner = (Spinner) findViewById(R.id.toUnitSpinner);
+        this.resultView = (TextView) findViewById(R.id.tvResult);
+        this.resultUnitView = (TextView) findViewById(R.id.tvResultUnit);
+        this.valueInput = (EditText) findViewById(R.id.edValue);
+        this.calculateButton = (LinearLayout) findViewById(R.id.btnCalculate);
+        // Two separate adapters over the same array let each spinner keep its own views, while
+        // positions still map to the same unit names.
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, this.units);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.unitSpinner.setAdapter(adapter);
+        ArrayAdapter<String> arrayAdapter2 = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, this.units);
+        arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.toUnitSpinner.setAdapter(arrayAdapter2);
+        this.calculateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Only catches an empty field. Any non-empty text goes on to parsing in
+                // convertArea.
+                if (GPS_UnitConverterActivity.this.valueInput.getText().length() == 0) {
+                    GPS_UnitConverterActivity.this.valueInput.setError("Please Enter Some Value.");
+                    return;
+                }
+                GPS_UnitConverterActivity g_unit = GPS_UnitConverterActivity.this;
+                g_unit.convertArea(g_unit.fromUnit, g_unit.toUnit);
+            }
+        });
+        this.unitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+                ((TextView) adapterView.getChildAt(0)).setTextColor(-1);
+                ((TextView) adapterView.getChildAt(0)).setTextSize(12.0f);
+                ((TextView) adapterView.getChildAt(0)).setTypeface(ResourcesCompat.getFont(GPS_UnitConverterActivity.this, R.font.opensans_regular));
+                GPS_UnitConverterActivity g_unit = GPS_UnitConverterActivity.this;
+                // Position i indexes units directly, which holds only while this spinner's adapter
+                // is built from the same array.
+                g_unit.fromUnit = g_unit.units[i];
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+        this.toUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+                ((TextView) adapterView.getChildAt(0)).setTextColor(-1);
+                ((TextView) adapterView.getChildAt(0)).setTextSize(12.0f);
+                ((TextView) adapterView.getChildAt(0)).setTypeface(ResourcesCompat.getFont(GPS_UnitConverterActivity.this, R.font.opensans_regular));
+                GPS_UnitConverterActivity g_unit = GPS_UnitConverterActivity.this;
+                String selectUnit = g_unit.units[i];
+                g_unit.toUnit = selectUnit;
+                // Keeps the unit label beside the result in step with the target unit, even before
+                // the next calculation.
+                g_unit.resultUnitView.setText(selectUnit);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.privacy:
+                Intent privacy = new Intent(getApplicationContext(), GPS_Privacy_Policy_activity.class);
+                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. WrongConstant is suppressed because
+                // flags, gravity and duration are passed as raw ints.
+                privacy.addFlags(67108864);
+                startActivity(privacy);
+                return true;
+            case R.id.rate:
+                // Opening the store page and sharing are both skipped with a toast when no network
+                // is active or connecting.
+                if (!isNetworkAvailable()) {
+                    // Duration 0 is Toast.LENGTH_SHORT, and gravity 17 is Gravity.CENTER.
+                    Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                    toast.setGravity(17, 0, 0);
+                    toast.show();
+                } else {
+                    Intent shareIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                    shareIntent.addFlags(67108864);
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, added together with CLEAR_TOP
+                    // for the store page view.
+                    shareIntent.addFlags(268435456);
+                    startActivity(shareIntent);
+                }
+                return true;
+            case R.id.share:
+                if (!isNetworkAvailable()) {
+                    Toast toast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
+                    toast2.setGravity(17, 0, 0);
+                    toast2.show();
+                } else {
+                    Intent shareIntent2 = new Intent("android.intent.action.SEND");
+                    shareIntent2.setType("text/plain");
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("Hi! I'm using a Land Area Calculator Application. Check it out:http://play.google.com/store/apps/details?id=");
+                    sb.append(getPackageName());
+                    shareIntent2.putExtra("android.intent.extra.TEXT", sb.toString());
+                    shareIntent2.addFlags(67108864);
+                    // A chooser is always shown, so the user picks the target app each time.
+                    startActivity(Intent.createChooser(shareIntent2, "Share with Friends"));
+                }
+                return true;
+            // The toolbar's up arrow behaves the same as the system back button.
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    /**
+     * Returns false when there is no active network at all, and true while a connection is still
+     * being set up.
+     */
+    public boolean isNetworkAvailable() {
+        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+}
