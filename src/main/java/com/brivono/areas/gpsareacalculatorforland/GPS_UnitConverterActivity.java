@@ -298,6 +298,7 @@ public class GPS_UnitConverterActivity extends AppCompatActivity {
         adManager.loadAds(this);
         adManager.showBanner((RelativeLayout) findViewById(R.id.banner), this);
         this.toolbar = (Toolbar) findViewById(R.id.toolBar);
+        setSupportActionBar(this.toolbar);
         this.toolbar.setOverflowIcon(getResources().getDrawable(R.drawable.ic_more));
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.adView1);
         this.unitSpinner = (Spinner) findViewById(R.id.unitSpinner);
