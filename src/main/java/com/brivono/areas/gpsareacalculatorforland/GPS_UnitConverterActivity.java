@@ -55,9 +55,8 @@ public class GPS_UnitConverterActivity extends AppCompatActivity {
      * reformat step re-parses the previous result.
      */
     public void convertArea(String fromUnit2, String toUnit2) {
-        // Only emptiness is checked before this call. Text that Double.parseDouble rejects, such
-        // as "-" or ".", throws NumberFormatException in the chosen branch or in the reformat
-        // step.
+        // The click listener lets through only text that Double.parseDouble accepts, so the
+        // branches and the reformat step below parse it without throwing.
         String toUnitValue = this.valueInput.getText().toString();
         if (fromUnit2.equals(this.units[0])) {
             if (toUnit2.equals(this.units[0])) {
@@ -318,10 +317,15 @@ public class GPS_UnitConverterActivity extends AppCompatActivity {
         this.calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only catches an empty field. Any non-empty text goes on to parsing in
-                // convertArea.
+                // Catches an empty field, then text that is not a full number, such as "-" or ".".
                 if (GPS_UnitConverterActivity.this.valueInput.getText().length() == 0) {
                     GPS_UnitConverterActivity.this.valueInput.setError("Please Enter Some Value.");
+                    return;
+                }
+                try {
+                    Double.parseDouble(GPS_UnitConverterActivity.this.valueInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    GPS_UnitConverterActivity.this.valueInput.setError("Please Enter A Valid Number.");
                     return;
                 }
                 GPS_UnitConverterActivity g_unit = GPS_UnitConverterActivity.this;

@@ -71,10 +71,17 @@ public class GPS_UnitConverterActivityTest {
     }
 
     @Test
-    public void calculateWithEmptyValueSetsError() {
+    public void calculateWithEmptyOrPartialNumberSetsError() {
         calculate("", 3, 0);
         assertEquals("Please Enter Some Value.", activity.valueInput.getError().toString());
         assertEquals("", activity.resultView.getText().toString());
+
+        // A lone decimal point is not a number: error, no crash, result left as it was
+        for (int to : new int[] {0, 3}) {
+            calculate(".", 3, to);
+            assertEquals("Please Enter A Valid Number.", activity.valueInput.getError().toString());
+            assertEquals("", activity.resultView.getText().toString());
+        }
     }
 
     @Test
