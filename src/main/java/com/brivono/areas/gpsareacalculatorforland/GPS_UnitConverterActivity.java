@@ -1,11 +1,14 @@
 package com.brivono.areas.gpsareacalculatorforland;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -335,7 +338,7 @@ public class GPS_UnitConverterActivity extends AppCompatActivity {
         this.unitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                ((TextView) adapterView.getChildAt(0)).setTextColor(-1);
+                ((TextView) adapterView.getChildAt(0)).setTextColor(Color.WHITE);
                 ((TextView) adapterView.getChildAt(0)).setTextSize(12.0f);
                 ((TextView) adapterView.getChildAt(0)).setTypeface(ResourcesCompat.getFont(GPS_UnitConverterActivity.this, R.font.opensans_regular));
                 GPS_UnitConverterActivity g_unit = GPS_UnitConverterActivity.this;
@@ -351,7 +354,7 @@ public class GPS_UnitConverterActivity extends AppCompatActivity {
         this.toUnitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                ((TextView) adapterView.getChildAt(0)).setTextColor(-1);
+                ((TextView) adapterView.getChildAt(0)).setTextColor(Color.WHITE);
                 ((TextView) adapterView.getChildAt(0)).setTextSize(12.0f);
                 ((TextView) adapterView.getChildAt(0)).setTypeface(ResourcesCompat.getFont(GPS_UnitConverterActivity.this, R.font.opensans_regular));
                 GPS_UnitConverterActivity g_unit = GPS_UnitConverterActivity.this;
@@ -375,46 +378,40 @@ public class GPS_UnitConverterActivity extends AppCompatActivity {
     }
 
     @Override
-    @SuppressLint({"WrongConstant"})
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.privacy:
                 Intent privacy = new Intent(getApplicationContext(), GPS_Privacy_Policy_activity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. WrongConstant is suppressed because
-                // flags, gravity and duration are passed as raw ints.
-                privacy.addFlags(67108864);
+                privacy.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(privacy);
                 return true;
             case R.id.rate:
                 // Opening the store page and sharing are both skipped with a toast when no network
                 // is active or connecting.
                 if (!isNetworkAvailable()) {
-                    // Duration 0 is Toast.LENGTH_SHORT, and gravity 17 is Gravity.CENTER.
-                    Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                    toast.setGravity(17, 0, 0);
+                    Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 } else {
-                    Intent shareIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                    shareIntent.addFlags(67108864);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, added together with CLEAR_TOP
-                    // for the store page view.
-                    shareIntent.addFlags(268435456);
+                    Intent shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(shareIntent);
                 }
                 return true;
             case R.id.share:
                 if (!isNetworkAvailable()) {
-                    Toast toast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", 0);
-                    toast2.setGravity(17, 0, 0);
+                    Toast toast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                    toast2.setGravity(Gravity.CENTER, 0, 0);
                     toast2.show();
                 } else {
-                    Intent shareIntent2 = new Intent("android.intent.action.SEND");
+                    Intent shareIntent2 = new Intent(Intent.ACTION_SEND);
                     shareIntent2.setType("text/plain");
                     StringBuilder sb = new StringBuilder();
                     sb.append("Hi! I'm using a Land Area Calculator Application. Check it out:http://play.google.com/store/apps/details?id=");
                     sb.append(getPackageName());
-                    shareIntent2.putExtra("android.intent.extra.TEXT", sb.toString());
-                    shareIntent2.addFlags(67108864);
+                    shareIntent2.putExtra(Intent.EXTRA_TEXT, sb.toString());
+                    shareIntent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // A chooser is always shown, so the user picks the target app each time.
                     startActivity(Intent.createChooser(shareIntent2, "Share with Friends"));
                 }
@@ -433,8 +430,7 @@ public class GPS_UnitConverterActivity extends AppCompatActivity {
      * being set up.
      */
     public boolean isNetworkAvailable() {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 }
