@@ -155,7 +155,7 @@ public class GPS_UnitConverterActivity extends AppCompatActivity {
         // parseDouble accepts it and the pattern prints plain digits. For example, 1 square
         // kilometer to square centimeter goes from "1.0E10" to "10000000000". Tiny values round
         // away: 1 square meter to square kilometer gives "1.0E-6", which shows as "0".
-        this.resultView.setText(df.format(Double.valueOf(Double.parseDouble(this.resultView.getText().toString()))));
+        this.resultView.setText(df.format(Double.parseDouble(this.resultView.getText().toString())));
     }
 
     /**
@@ -331,8 +331,7 @@ public class GPS_UnitConverterActivity extends AppCompatActivity {
                     GPS_UnitConverterActivity.this.valueInput.setError("Please Enter A Valid Number.");
                     return;
                 }
-                GPS_UnitConverterActivity g_unit = GPS_UnitConverterActivity.this;
-                g_unit.convertArea(g_unit.fromUnit, g_unit.toUnit);
+                convertArea(fromUnit, toUnit);
             }
         });
         this.unitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -341,10 +340,9 @@ public class GPS_UnitConverterActivity extends AppCompatActivity {
                 ((TextView) adapterView.getChildAt(0)).setTextColor(Color.WHITE);
                 ((TextView) adapterView.getChildAt(0)).setTextSize(12.0f);
                 ((TextView) adapterView.getChildAt(0)).setTypeface(ResourcesCompat.getFont(GPS_UnitConverterActivity.this, R.font.opensans_regular));
-                GPS_UnitConverterActivity g_unit = GPS_UnitConverterActivity.this;
                 // Position i indexes units directly, which holds only while this spinner's adapter
                 // is built from the same array.
-                g_unit.fromUnit = g_unit.units[i];
+                fromUnit = units[i];
             }
 
             @Override
@@ -357,12 +355,10 @@ public class GPS_UnitConverterActivity extends AppCompatActivity {
                 ((TextView) adapterView.getChildAt(0)).setTextColor(Color.WHITE);
                 ((TextView) adapterView.getChildAt(0)).setTextSize(12.0f);
                 ((TextView) adapterView.getChildAt(0)).setTypeface(ResourcesCompat.getFont(GPS_UnitConverterActivity.this, R.font.opensans_regular));
-                GPS_UnitConverterActivity g_unit = GPS_UnitConverterActivity.this;
-                String selectUnit = g_unit.units[i];
-                g_unit.toUnit = selectUnit;
+                toUnit = units[i];
                 // Keeps the unit label beside the result in step with the target unit, even before
                 // the next calculation.
-                g_unit.resultUnitView.setText(selectUnit);
+                resultUnitView.setText(toUnit);
             }
 
             @Override
@@ -407,10 +403,7 @@ public class GPS_UnitConverterActivity extends AppCompatActivity {
                 } else {
                     Intent shareIntent2 = new Intent(Intent.ACTION_SEND);
                     shareIntent2.setType("text/plain");
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("Hi! I'm using a Land Area Calculator Application. Check it out:http://play.google.com/store/apps/details?id=");
-                    sb.append(getPackageName());
-                    shareIntent2.putExtra(Intent.EXTRA_TEXT, sb.toString());
+                    shareIntent2.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using a Land Area Calculator Application. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
                     shareIntent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // A chooser is always shown, so the user picks the target app each time.
                     startActivity(Intent.createChooser(shareIntent2, "Share with Friends"));
