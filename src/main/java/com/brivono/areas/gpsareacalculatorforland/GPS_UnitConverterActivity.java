@@ -57,95 +57,95 @@ public class GPS_UnitConverterActivity extends AppCompatActivity {
      * resultView, then reformats it. Names that match no entry leave resultView unchanged, so the
      * reformat step re-parses the previous result.
      */
-    public void convertArea(String fromUnit2, String toUnit2) {
+    public void convertArea(String fromUnit, String toUnit) {
         // The click listener lets through only text that Double.parseDouble accepts, so the
         // branches and the reformat step below parse it without throwing.
-        String toUnitValue = this.valueInput.getText().toString();
-        if (fromUnit2.equals(this.units[0])) {
-            if (toUnit2.equals(this.units[0])) {
+        String inputValue = this.valueInput.getText().toString();
+        if (fromUnit.equals(this.units[0])) {
+            if (toUnit.equals(this.units[0])) {
                 // When both units are the same, the raw input is copied through. It still passes
                 // through the four-decimal reformat below, so "2.123456" shows as "2.1235".
-                this.resultView.setText(toUnitValue);
-            } else if (toUnit2.equals(this.units[1])) {
-                this.resultView.setText(squareMeterToSquareKilometer(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[2])) {
-                this.resultView.setText(squareMeterToSquareHectometer(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[3])) {
-                this.resultView.setText(squareMeterToSquareDekameter(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[4])) {
-                this.resultView.setText(squareMeterToSquareDecimeter(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[5])) {
-                this.resultView.setText(squareMeterToSquareCentimeter(Double.parseDouble(toUnitValue)));
+                this.resultView.setText(inputValue);
+            } else if (toUnit.equals(this.units[1])) {
+                this.resultView.setText(squareMeterToSquareKilometer(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[2])) {
+                this.resultView.setText(squareMeterToSquareHectometer(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[3])) {
+                this.resultView.setText(squareMeterToSquareDekameter(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[4])) {
+                this.resultView.setText(squareMeterToSquareDecimeter(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[5])) {
+                this.resultView.setText(squareMeterToSquareCentimeter(Double.parseDouble(inputValue)));
             }
-        } else if (fromUnit2.equals(this.units[1])) {
-            if (toUnit2.equals(this.units[0])) {
-                this.resultView.setText(squareKilometerToSquareMeter(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[1])) {
-                this.resultView.setText(toUnitValue);
-            } else if (toUnit2.equals(this.units[2])) {
-                this.resultView.setText(squareKilometerToSquareHectometer(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[3])) {
-                this.resultView.setText(squareKilometerToSquareDekameter(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[4])) {
-                this.resultView.setText(squareKilometerToSquareDecimeter(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[5])) {
-                this.resultView.setText(squareKilometerToSquareCentimeter(Double.parseDouble(toUnitValue)));
+        } else if (fromUnit.equals(this.units[1])) {
+            if (toUnit.equals(this.units[0])) {
+                this.resultView.setText(squareKilometerToSquareMeter(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[1])) {
+                this.resultView.setText(inputValue);
+            } else if (toUnit.equals(this.units[2])) {
+                this.resultView.setText(squareKilometerToSquareHectometer(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[3])) {
+                this.resultView.setText(squareKilometerToSquareDekameter(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[4])) {
+                this.resultView.setText(squareKilometerToSquareDecimeter(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[5])) {
+                this.resultView.setText(squareKilometerToSquareCentimeter(Double.parseDouble(inputValue)));
             }
-        } else if (fromUnit2.equals(this.units[2])) {
-            if (toUnit2.equals(this.units[0])) {
-                this.resultView.setText(squareHectometerToSquareMeter(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[1])) {
-                this.resultView.setText(squareHectometerToSquareKilometer(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[2])) {
-                this.resultView.setText(toUnitValue);
-            } else if (toUnit2.equals(this.units[3])) {
-                this.resultView.setText(squareHectometerToSquareDekameter(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[4])) {
-                this.resultView.setText(squareHectometerToSquareDecimeter(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[5])) {
-                this.resultView.setText(squareHectometerToSquareCentimeter(Double.parseDouble(toUnitValue)));
+        } else if (fromUnit.equals(this.units[2])) {
+            if (toUnit.equals(this.units[0])) {
+                this.resultView.setText(squareHectometerToSquareMeter(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[1])) {
+                this.resultView.setText(squareHectometerToSquareKilometer(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[2])) {
+                this.resultView.setText(inputValue);
+            } else if (toUnit.equals(this.units[3])) {
+                this.resultView.setText(squareHectometerToSquareDekameter(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[4])) {
+                this.resultView.setText(squareHectometerToSquareDecimeter(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[5])) {
+                this.resultView.setText(squareHectometerToSquareCentimeter(Double.parseDouble(inputValue)));
             }
-        } else if (fromUnit2.equals(this.units[3])) {
-            if (toUnit2.equals(this.units[0])) {
-                this.resultView.setText(squareDekameterToSquareMeter(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[1])) {
-                this.resultView.setText(squareDekameterToSquareKilometer(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[2])) {
-                this.resultView.setText(squareDekameterToSquareHectometer(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[3])) {
-                this.resultView.setText(toUnitValue);
-            } else if (toUnit2.equals(this.units[4])) {
-                this.resultView.setText(squareDekameterToSquareDecimeter(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[5])) {
-                this.resultView.setText(squareDekameterToSquareCentimeter(Double.parseDouble(toUnitValue)));
+        } else if (fromUnit.equals(this.units[3])) {
+            if (toUnit.equals(this.units[0])) {
+                this.resultView.setText(squareDekameterToSquareMeter(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[1])) {
+                this.resultView.setText(squareDekameterToSquareKilometer(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[2])) {
+                this.resultView.setText(squareDekameterToSquareHectometer(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[3])) {
+                this.resultView.setText(inputValue);
+            } else if (toUnit.equals(this.units[4])) {
+                this.resultView.setText(squareDekameterToSquareDecimeter(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[5])) {
+                this.resultView.setText(squareDekameterToSquareCentimeter(Double.parseDouble(inputValue)));
             }
-        } else if (fromUnit2.equals(this.units[4])) {
-            if (toUnit2.equals(this.units[0])) {
-                this.resultView.setText(squareDecimeterToSquareMeter(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[1])) {
-                this.resultView.setText(squareDecimeterToSquareKilometer(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[2])) {
-                this.resultView.setText(squareDecimeterToSquareHectometer(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[3])) {
-                this.resultView.setText(squareDecimeterToSquareDekameter(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[4])) {
-                this.resultView.setText(toUnitValue);
-            } else if (toUnit2.equals(this.units[5])) {
-                this.resultView.setText(squareDecimeterToSquareCentimeter(Double.parseDouble(toUnitValue)));
+        } else if (fromUnit.equals(this.units[4])) {
+            if (toUnit.equals(this.units[0])) {
+                this.resultView.setText(squareDecimeterToSquareMeter(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[1])) {
+                this.resultView.setText(squareDecimeterToSquareKilometer(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[2])) {
+                this.resultView.setText(squareDecimeterToSquareHectometer(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[3])) {
+                this.resultView.setText(squareDecimeterToSquareDekameter(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[4])) {
+                this.resultView.setText(inputValue);
+            } else if (toUnit.equals(this.units[5])) {
+                this.resultView.setText(squareDecimeterToSquareCentimeter(Double.parseDouble(inputValue)));
             }
-        } else if (fromUnit2.equals(this.units[5])) {
-            if (toUnit2.equals(this.units[0])) {
-                this.resultView.setText(squareCentimeterToSquareMeter(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[1])) {
-                this.resultView.setText(squareCentimeterToSquareKilometer(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[2])) {
-                this.resultView.setText(squareCentimeterToSquareHectometer(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[3])) {
-                this.resultView.setText(squareCentimeterToSquareDekameter(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[4])) {
-                this.resultView.setText(squareCentimeterToSquareDecimeter(Double.parseDouble(toUnitValue)));
-            } else if (toUnit2.equals(this.units[5])) {
-                this.resultView.setText(toUnitValue);
+        } else if (fromUnit.equals(this.units[5])) {
+            if (toUnit.equals(this.units[0])) {
+                this.resultView.setText(squareCentimeterToSquareMeter(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[1])) {
+                this.resultView.setText(squareCentimeterToSquareKilometer(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[2])) {
+                this.resultView.setText(squareCentimeterToSquareHectometer(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[3])) {
+                this.resultView.setText(squareCentimeterToSquareDekameter(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[4])) {
+                this.resultView.setText(squareCentimeterToSquareDecimeter(Double.parseDouble(inputValue)));
+            } else if (toUnit.equals(this.units[5])) {
+                this.resultView.setText(inputValue);
             }
         }
         // Round the shown result to at most four decimals
@@ -168,120 +168,120 @@ public class GPS_UnitConverterActivity extends AppCompatActivity {
         return String.valueOf(squareMeter / 1000000.0d);
     }
 
-    public final String squareMeterToSquareHectometer(double d) {
-        return String.valueOf(d / 10000.0d);
+    public final String squareMeterToSquareHectometer(double squareMeter) {
+        return String.valueOf(squareMeter / 10000.0d);
     }
 
-    public final String squareMeterToSquareDekameter(double d) {
-        return String.valueOf(d / 100.0d);
+    public final String squareMeterToSquareDekameter(double squareMeter) {
+        return String.valueOf(squareMeter / 100.0d);
     }
 
-    public final String squareMeterToSquareDecimeter(double d) {
-        return String.valueOf(100.0d * d);
+    public final String squareMeterToSquareDecimeter(double squareMeter) {
+        return String.valueOf(100.0d * squareMeter);
     }
 
     public final String squareMeterToSquareCentimeter(double squareMeter) {
         return String.valueOf(10000.0d * squareMeter);
     }
 
-    public final String squareKilometerToSquareMeter(double kilometer) {
-        return String.valueOf(1000000.0d * kilometer);
+    public final String squareKilometerToSquareMeter(double squareKilometer) {
+        return String.valueOf(1000000.0d * squareKilometer);
     }
 
-    public final String squareKilometerToSquareHectometer(double d) {
-        return String.valueOf(100.0d * d);
+    public final String squareKilometerToSquareHectometer(double squareKilometer) {
+        return String.valueOf(100.0d * squareKilometer);
     }
 
-    public final String squareKilometerToSquareDekameter(double kilometer) {
-        return String.valueOf(10000.0d * kilometer);
+    public final String squareKilometerToSquareDekameter(double squareKilometer) {
+        return String.valueOf(10000.0d * squareKilometer);
     }
 
-    public final String squareKilometerToSquareDecimeter(double kilometer) {
-        return String.valueOf(1.0E8d * kilometer);
+    public final String squareKilometerToSquareDecimeter(double squareKilometer) {
+        return String.valueOf(1.0E8d * squareKilometer);
     }
 
-    public final String squareKilometerToSquareCentimeter(double kilometer) {
-        return String.valueOf(1.0E10d * kilometer);
+    public final String squareKilometerToSquareCentimeter(double squareKilometer) {
+        return String.valueOf(1.0E10d * squareKilometer);
     }
 
-    public final String squareHectometerToSquareMeter(double hectometer) {
-        return String.valueOf(10000.0d * hectometer);
+    public final String squareHectometerToSquareMeter(double squareHectometer) {
+        return String.valueOf(10000.0d * squareHectometer);
     }
 
-    public final String squareHectometerToSquareKilometer(double d) {
-        return String.valueOf(d / 100.0d);
+    public final String squareHectometerToSquareKilometer(double squareHectometer) {
+        return String.valueOf(squareHectometer / 100.0d);
     }
 
-    public final String squareHectometerToSquareDekameter(double d) {
-        return String.valueOf(100.0d * d);
+    public final String squareHectometerToSquareDekameter(double squareHectometer) {
+        return String.valueOf(100.0d * squareHectometer);
     }
 
-    public final String squareHectometerToSquareDecimeter(double hectometer) {
-        return String.valueOf(1000000.0d * hectometer);
+    public final String squareHectometerToSquareDecimeter(double squareHectometer) {
+        return String.valueOf(1000000.0d * squareHectometer);
     }
 
-    public final String squareHectometerToSquareCentimeter(double hectometer) {
-        return String.valueOf(1.0E8d * hectometer);
+    public final String squareHectometerToSquareCentimeter(double squareHectometer) {
+        return String.valueOf(1.0E8d * squareHectometer);
     }
 
-    public final String squareDekameterToSquareMeter(double d) {
-        return String.valueOf(100.0d * d);
+    public final String squareDekameterToSquareMeter(double squareDekameter) {
+        return String.valueOf(100.0d * squareDekameter);
     }
 
-    public final String squareDekameterToSquareKilometer(double d) {
-        return String.valueOf(d / 10000.0d);
+    public final String squareDekameterToSquareKilometer(double squareDekameter) {
+        return String.valueOf(squareDekameter / 10000.0d);
     }
 
-    public final String squareDekameterToSquareHectometer(double d) {
-        return String.valueOf(d / 100.0d);
+    public final String squareDekameterToSquareHectometer(double squareDekameter) {
+        return String.valueOf(squareDekameter / 100.0d);
     }
 
-    public final String squareDekameterToSquareDecimeter(double dekameter) {
-        return String.valueOf(10000.0d * dekameter);
+    public final String squareDekameterToSquareDecimeter(double squareDekameter) {
+        return String.valueOf(10000.0d * squareDekameter);
     }
 
-    public final String squareDekameterToSquareCentimeter(double dekameter) {
-        return String.valueOf(1000000.0d * dekameter);
+    public final String squareDekameterToSquareCentimeter(double squareDekameter) {
+        return String.valueOf(1000000.0d * squareDekameter);
     }
 
-    public final String squareDecimeterToSquareMeter(double d) {
-        return String.valueOf(d / 100.0d);
+    public final String squareDecimeterToSquareMeter(double squareDecimeter) {
+        return String.valueOf(squareDecimeter / 100.0d);
     }
 
-    public final String squareDecimeterToSquareKilometer(double d) {
-        return String.valueOf(d / 1.0E8d);
+    public final String squareDecimeterToSquareKilometer(double squareDecimeter) {
+        return String.valueOf(squareDecimeter / 1.0E8d);
     }
 
-    public final String squareDecimeterToSquareHectometer(double d) {
-        return String.valueOf(d / 1000000.0d);
+    public final String squareDecimeterToSquareHectometer(double squareDecimeter) {
+        return String.valueOf(squareDecimeter / 1000000.0d);
     }
 
-    public final String squareDecimeterToSquareDekameter(double d) {
-        return String.valueOf(d / 10000.0d);
+    public final String squareDecimeterToSquareDekameter(double squareDecimeter) {
+        return String.valueOf(squareDecimeter / 10000.0d);
     }
 
-    public final String squareDecimeterToSquareCentimeter(double d) {
-        return String.valueOf(100.0d * d);
+    public final String squareDecimeterToSquareCentimeter(double squareDecimeter) {
+        return String.valueOf(100.0d * squareDecimeter);
     }
 
-    public final String squareCentimeterToSquareMeter(double d) {
-        return String.valueOf(d / 10000.0d);
+    public final String squareCentimeterToSquareMeter(double squareCentimeter) {
+        return String.valueOf(squareCentimeter / 10000.0d);
     }
 
-    public final String squareCentimeterToSquareKilometer(double d) {
-        return String.valueOf(d / 1.0E10d);
+    public final String squareCentimeterToSquareKilometer(double squareCentimeter) {
+        return String.valueOf(squareCentimeter / 1.0E10d);
     }
 
-    public final String squareCentimeterToSquareHectometer(double d) {
-        return String.valueOf(d / 1.0E8d);
+    public final String squareCentimeterToSquareHectometer(double squareCentimeter) {
+        return String.valueOf(squareCentimeter / 1.0E8d);
     }
 
-    public final String squareCentimeterToSquareDekameter(double d) {
-        return String.valueOf(d / 1000000.0d);
+    public final String squareCentimeterToSquareDekameter(double squareCentimeter) {
+        return String.valueOf(squareCentimeter / 1000000.0d);
     }
 
-    public final String squareCentimeterToSquareDecimeter(double d) {
-        return String.valueOf(d / 100.0d);
+    public final String squareCentimeterToSquareDecimeter(double squareCentimeter) {
+        return String.valueOf(squareCentimeter / 100.0d);
     }
     @Override
     public void onBackPressed() {
@@ -311,12 +311,12 @@ public class GPS_UnitConverterActivity extends AppCompatActivity {
         this.calculateButton = (LinearLayout) findViewById(R.id.btnCalculate);
         // Two separate adapters over the same array let each spinner keep its own views, while
         // positions still map to the same unit names.
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, this.units);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.unitSpinner.setAdapter(adapter);
-        ArrayAdapter<String> arrayAdapter2 = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, this.units);
-        arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.toUnitSpinner.setAdapter(arrayAdapter2);
+        ArrayAdapter<String> fromUnitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, this.units);
+        fromUnitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.unitSpinner.setAdapter(fromUnitAdapter);
+        ArrayAdapter<String> toUnitAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, this.units);
+        toUnitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.toUnitSpinner.setAdapter(toUnitAdapter);
         this.calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -389,24 +389,24 @@ public class GPS_UnitConverterActivity extends AppCompatActivity {
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 } else {
-                    Intent shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(shareIntent);
+                    Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                    rateIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(rateIntent);
                 }
                 return true;
             case R.id.share:
                 if (!isNetworkAvailable()) {
-                    Toast toast2 = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
-                    toast2.setGravity(Gravity.CENTER, 0, 0);
-                    toast2.show();
+                    Toast toast = Toast.makeText(getApplicationContext(), "No Internet Connection..", Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.show();
                 } else {
-                    Intent shareIntent2 = new Intent(Intent.ACTION_SEND);
-                    shareIntent2.setType("text/plain");
-                    shareIntent2.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using a Land Area Calculator Application. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
-                    shareIntent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "Hi! I'm using a Land Area Calculator Application. Check it out:http://play.google.com/store/apps/details?id=" + getPackageName());
+                    shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // A chooser is always shown, so the user picks the target app each time.
-                    startActivity(Intent.createChooser(shareIntent2, "Share with Friends"));
+                    startActivity(Intent.createChooser(shareIntent, "Share with Friends"));
                 }
                 return true;
             // The toolbar's up arrow behaves the same as the system back button.
