@@ -302,7 +302,6 @@ public class GPS_UnitConverterActivity extends AppCompatActivity {
         this.toolbar = (Toolbar) findViewById(R.id.toolBar);
         setSupportActionBar(this.toolbar);
         this.toolbar.setOverflowIcon(getResources().getDrawable(R.drawable.ic_more));
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.adView1);
         this.unitSpinner = (Spinner) findViewById(R.id.unitSpinner);
         this.toUnitSpinner = (Spinner) findViewById(R.id.toUnitSpinner);
         this.resultView = (TextView) findViewById(R.id.tvResult);
